@@ -9,6 +9,7 @@ import com.mobclix.android.sdk.Mobclix;
 import com.mobclix.android.sdk.MobclixMMABannerXLAdView;
 import com.gartavo.android.scenes.GameOverScene;
 import com.gartavo.android.scenes.GamePlayScene;
+import com.gartavo.android.scenes.InfoScene;
 import com.gartavo.android.scenes.MainMenuScene;
 import com.gartavo.android.scenes.SceneManager;
 import com.gartavo.android.scenes.SettingsScene;
@@ -162,6 +163,7 @@ public class SamoroMain extends LayoutGameActivity {
 		SettingsScene.load(this);
 		GamePlayScene.load(this);
 		GameOverScene.load(this);
+		InfoScene.load(this);
 
 		//music and sound
 		MusicFactory.setAssetBasePath("sfx/");
@@ -279,6 +281,9 @@ public class SamoroMain extends LayoutGameActivity {
 				finish();
 			} else if (sceneName.equals("Pause")) { //if the scene is the Pause Scene, handles the back button as a Resume button
 				sceneName = "Game";
+				if (isMusicOn) {
+					sLoop.play();
+				}
 				if (GamePlayScene.spraying) {
 					sRepelent.play();
 				}

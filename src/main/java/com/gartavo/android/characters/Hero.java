@@ -194,7 +194,7 @@ public class Hero {
 	
 	private int getHappyFaceType() {
 		
-		int rand = (int)(1 + (Math.random() * 1));
+		int rand = (int)(1 + (Math.random() * 2));
 		switch (rand) {
 		case 1: return 7;
 		case 2: return 9;
