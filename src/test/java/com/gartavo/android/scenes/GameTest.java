@@ -35,11 +35,11 @@ public class GameTest extends GameTestCase {
 		assertTrue(SamoroMain.sLoop.isPlaying());
 
 		// The first batch leaves at 2.6 s and takes 3.4 to 3.8 s; the second, at 5.2 s, is 0.2 s faster.
-		run(5.9);
+		runTo(5.9);
 		assertEquals(0, GamePlayScene.hero.getBiteCount());
-		run(0.6);
+		runTo(6.5);
 		assertEquals(3, GamePlayScene.hero.getBiteCount());
-		run(2.0);
+		runTo(8.5);
 		assertEquals(4, GamePlayScene.hero.getBiteCount());
 	}
 
@@ -66,7 +66,7 @@ public class GameTest extends GameTestCase {
 		assertEquals(780, SamoroMain.gestureView.endX, 0);
 		assertEquals(1, samurai.plays);
 
-		run(5.1);
+		runTo(5.1);
 		assertEquals(3, GamePlayScene.scoreNum);
 		assertEquals(0, GamePlayScene.hero.getBiteCount());
 
@@ -85,13 +85,13 @@ public class GameTest extends GameTestCase {
 	public void medikitHealsTheNewestBite() throws Exception {
 		makeBugsBig();
 		play();
-		run(6.5);
+		runTo(6.5);
 		assertEquals(3, GamePlayScene.biteMarkArray.size());
 		MySprite newest = GamePlayScene.biteMarkArray.get(2);
 		swipeAt(400, 300);
 
 		// The medikit rises at 11 s and meets the finger on its way up.
-		run(4.4);
+		runTo(10.9);
 		assertTrue(GamePlayScene.medikit.getY() > 480);
 		assertTrue(runUntil(() -> GamePlayScene.hero.getBiteCount() == 2, 2));
 		assertEquals(1, medikitSound.plays);

@@ -33,7 +33,7 @@ public abstract class GameTestCase {
 
 	protected SamoroMain activity;
 	protected CountingSound ouch, samurai, medikitSound;
-	private long downTime;
+	private long downTime, gameStart;
 
 	static class CountingSound extends Sound {
 		int plays;
@@ -81,6 +81,7 @@ public abstract class GameTestCase {
 	protected void play() {
 		tap(400, 100);
 		assertEquals("Game", SamoroMain.sceneName);
+		gameStart = SystemClock.uptimeMillis();
 	}
 
 	/** Runs what is due now, without moving the clock. */
@@ -90,6 +91,11 @@ public abstract class GameTestCase {
 
 	protected void run(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor((long) (seconds * 1000), java.util.concurrent.TimeUnit.MILLISECONDS);
+	}
+
+	/** Runs until the given seconds after the game started. */
+	protected void runTo(double gameSeconds) {
+		run((gameStart + gameSeconds * 1000 - SystemClock.uptimeMillis()) / 1000);
 	}
 
 	/** Runs one task at a time until the condition holds, at most for the given game seconds. */
