@@ -1,4 +1,5 @@
-// Stand-in for AndEngine's ChangeableText (GLES1 API): a Text whose text can be set again.
+// Stand-in for AndEngine's ChangeableText (GLES1 API): a Text whose text can be set again, holding at most
+// its maximum of characters; the rest of a longer text is cut off.
 package org.anddev.andengine.entity.text;
 
 import org.anddev.andengine.opengl.font.Font;
@@ -12,6 +13,6 @@ public class ChangeableText extends Text {
 	}
 
 	public void setText(final String pText) {
-		this.updateText(pText);
+		this.updateText(pText.length() > this.mCharactersMaximum ? pText.substring(0, this.mCharactersMaximum) : pText);
 	}
 }

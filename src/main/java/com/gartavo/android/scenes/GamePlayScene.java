@@ -666,6 +666,9 @@ public class GamePlayScene {
 									 biteFrontArray.get(i).setVisible(true);
 								 }
 							 }
+							 // Only the first frame at five bites kills the hero and starts the timer.
+							 if(hero.isDead())
+								 break;
 							 //если мы достигли предела,
 							 //то герой погибает
 							 hero.setDead(true);

@@ -56,7 +56,7 @@ public class SettingsScene {
 
 		String musicState = SamoroMain.isMusicOn ? mOff : mOn;
 		final ChangeableText musicOnOff = new ChangeableText(0, 0, mFont,
-				musicState, musicState.length()) {
+				musicState, Math.max(mOn.length(), mOff.length())) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,

@@ -54,6 +54,14 @@ public class MenuTest extends GameTestCase {
 		tap(400, 240);
 		assertFalse(SamoroMain.isMusicOn);
 
+		// Opened with music off, the label takes the longer text whole: its last letter takes a tap.
+		activity.onBackPressed();
+		tap(400, 190);
+		tap(400, 240);
+		assertTrue(SamoroMain.isMusicOn);
+		tap(411, 240);
+		assertFalse(SamoroMain.isMusicOn);
+
 		activity.onBackPressed();
 		play();
 		assertFalse(SamoroMain.sLoop.isPlaying());

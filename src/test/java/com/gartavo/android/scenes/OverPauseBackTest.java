@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 
 import com.gartavo.android.SamoroMain;
 import com.gartavo.android.characters.Hero;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
 
 public class OverPauseBackTest extends GameTestCase {
 
@@ -30,7 +36,24 @@ public class OverPauseBackTest extends GameTestCase {
 		assertNotSame(dead, GamePlayScene.hero);
 		assertEquals(0, GamePlayScene.hero.getBiteCount());
 
-		assertTrue(runUntil(() -> "Over".equals(SamoroMain.sceneName), 12));
+		// Frames go on while the dead hero shows, then one comes late: the game-over screen is
+		// still built once.
+		Handler handler = SamoroMain.handler;
+		int[] overs = { 0 };
+		SamoroMain.handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+				overs[0] += message.getCallback() == SamoroMain.showAdsRunnable ? 1 : 0;
+				return super.sendMessageAtTime(message, uptimeMillis);
+			}
+		};
+		assertTrue(runUntil(() -> GamePlayScene.hero.isDead(), 12));
+		run(0.5);
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		idle();
+		SamoroMain.handler = handler;
+		assertEquals("Over", SamoroMain.sceneName);
+		assertEquals(1, overs[0]);
 		tap(400, 220);
 		assertEquals("Menu", SamoroMain.sceneName);
 	}
