@@ -54,7 +54,8 @@ public class MenuTest extends GameTestCase {
 		tap(400, 240);
 		assertFalse(SamoroMain.isMusicOn);
 
-		// Opened with music off, the label takes the longer text whole: its last letter takes a tap.
+		// Opened with music off, the label takes the longer text whole: at 1 px a character it then
+		// spans x 390 to 411, and its last letter takes a tap.
 		activity.onBackPressed();
 		tap(400, 190);
 		tap(400, 240);
