@@ -1,5 +1,6 @@
 package com.gartavo.android.characters;
 
+import com.gartavo.android.GameConstants;
 import com.gartavo.android.MySprite;
 import com.gartavo.android.SamoroMain;
 import com.gartavo.android.scenes.GamePlayScene;
@@ -35,15 +36,15 @@ public class Bug {
 		this.speed = speed;
 		// Math.random() is in [0,1), so after truncation leftRight is only 0 or 1. It picks the
 		// side the bug enters from and its facing.
-		leftRight = (int) (0 + (Math.random() * 2));
+		leftRight = (int) (Math.random() * 2);
 		float pX;
 		// 1 = left -- 0 = right
 		if (leftRight == 1) {
 			// Starts off-screen past the left edge, at x = -150.
-			pX = -15*10; 
+			pX = -150;
 		} else {
 			// Starts off-screen past the right edge, at x = 800.
-			pX = 8*100;
+			pX = GameConstants.CAMERA_WIDTH;
 		}
 
 		// Once bitten, the sprite is hidden and a 4-second timer detaches it. The detach is posted
@@ -67,7 +68,7 @@ public class Bug {
 					}));  
 				}
 				// gotSwiped sets dead straight away, so a swiped bug adds to the score only once.
-				if (GamePlayScene.swipping && !isdead() && GamePlayScene.collisionRect.collidesWith(this)){
+				if (GamePlayScene.swipping && !isDead() && GamePlayScene.collisionRect.collidesWith(this)){
 					gotSwiped(leftRight);
 					GamePlayScene.scoreNum++;
 				}
@@ -101,7 +102,7 @@ public class Bug {
 	public void setScene(Scene s) {
 		scene = s;
 	}
-	public MySprite getOptions() {
+	public MySprite getSprite() {
 		return bugSprite;
 	}
 
@@ -118,7 +119,7 @@ public class Bug {
 	public void setBitten(boolean yesNo) {
 		bitten = yesNo;
 	}
-	public boolean isdead() {
+	public boolean isDead() {
 		if (dead)
 			return true;
 		else
@@ -212,28 +213,27 @@ public class Bug {
 		if (!dead) {
 			setDead(true);
 
-			setDead(true);
-			getOptions().unregisterEntityModifier(move);
-			getOptions().unregisterEntityModifier(scale);
+			getSprite().unregisterEntityModifier(move);
+			getSprite().unregisterEntityModifier(scale);
 
 			int i;
 
 			if(side != 1) {
-				getOptions().setFlippedHorizontal(false);
+				getSprite().setFlippedHorizontal(false);
 				i = 5;
 			}
 			else {
-				getOptions().setFlippedHorizontal(true);
+				getSprite().setFlippedHorizontal(true);
 				i = -5;
 			}
 
 			// Shrinks from the current scale to 0.3 over the 1-second fall.
-			getOptions().registerEntityModifier(
-					new ScaleModifier(1f , getOptions().getScaleX() , 0.3f));
+			getSprite().registerEntityModifier(
+					new ScaleModifier(1f , getSprite().getScaleX() , 0.3f));
 
 			// The bug drops straight down to y = 440. It then tilts 5 degrees, and setting bitten
 			// at the end hands it to the removal in onManagedUpdate.
-			getOptions().registerEntityModifier(		
+			getSprite().registerEntityModifier(		
 					new PathModifier(     
 							1.0f,
 							new PathModifier.Path(2).to(bugSprite.getX(), bugSprite.getY()).to(bugSprite.getX(), 440), 

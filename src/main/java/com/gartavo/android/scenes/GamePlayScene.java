@@ -339,9 +339,9 @@ public class GamePlayScene {
 			    		bug1.setScene(scene);
 			    		bug2.setScene(scene);
 			    		bug3.setScene(scene);
-						scene.attachChild(bug1.getOptions());
-						scene.attachChild(bug2.getOptions());
-						scene.attachChild(bug3.getOptions());
+						scene.attachChild(bug1.getSprite());
+						scene.attachChild(bug2.getSprite());
+						scene.attachChild(bug3.getSprite());
 			    	}
 		    	}));
 		/* - Жучишки*/

@@ -63,7 +63,7 @@ public class RulesTest extends GameTestCase {
 		float[][] zones = { { 20, 120 }, { 120, 300 }, { 340, 430 } };
 		for (int i = 0; i < 60; i++) {
 			Bug bug = new Bug(i % 3 + 1, SamoroMain.bugRegion, hero, 3f);
-			MySprite sprite = bug.getOptions();
+			MySprite sprite = bug.getSprite();
 			sides.add(sprite.getX());
 			assertTrue(sprite.getY() >= zones[i % 3][0] && sprite.getY() < zones[i % 3][1]);
 
