@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 
+import com.gartavo.android.GameConstants;
 import com.gartavo.android.MySprite;
 import com.gartavo.android.MyTextureRegionFactory;
 import com.gartavo.android.SamoroMain;
@@ -212,16 +213,16 @@ public class GamePlayScene {
 			@Override
 	        public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 	                
-				MotionEvent Event = pSceneTouchEvent.getMotionEvent();
+				MotionEvent motionEvent = pSceneTouchEvent.getMotionEvent();
 		        // Only single-pointer events are handled. Multi-touch events are still consumed,
 		        // because the listener always returns true.
-		        if (Event.getPointerCount() == 1) { 
+		        if (motionEvent.getPointerCount() == 1) { 
 		                final int action = pSceneTouchEvent.getAction();
 		           	if (action == TouchEvent.ACTION_DOWN) {
 		           	    //если нажатие, то запоминаем точку начала отсчета
-		           		collisionRect.setPosition(Event.getX(), Event.getY());
-		           		SamoroMain.gestureView.startX = Event.getX();
-		           		SamoroMain.gestureView.startY = Event.getY();
+		           		collisionRect.setPosition(motionEvent.getX(), motionEvent.getY());
+		           		SamoroMain.gestureView.startX = motionEvent.getX();
+		           		SamoroMain.gestureView.startY = motionEvent.getY();
 		            }
 		           	else if (TouchEvent.ACTION_MOVE ==  action && hero.isDead() == false) {
 		           		collisionRect.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
@@ -231,10 +232,10 @@ public class GamePlayScene {
 		           			SamoroMain.sSamurai.play();
 		           		}
 		           		//запоминаем конечные координаты
-		           		SamoroMain.gestureView.endX = Event.getX();
-		           		SamoroMain.gestureView.endY = Event.getY();
+		           		SamoroMain.gestureView.endX = motionEvent.getX();
+		           		SamoroMain.gestureView.endY = motionEvent.getY();
 		           		//если нужно обработать жест
-		           		if (Event.getEventTime() - Event.getDownTime() > 40){
+		           		if (motionEvent.getEventTime() - motionEvent.getDownTime() > 40){
 		           			if (Math.abs(SamoroMain.gestureView.endX - SamoroMain.gestureView.startX) > 10){
 		           			
 		           			// Horizontal Swipe - the value indicates how much it acts on current startX value
@@ -303,7 +304,7 @@ public class GamePlayScene {
 		scene.attachChild(pointIcon);
 	
 		//c помощью цикла заносим текстуры в массив
-		int xpos = 800 - SamoroMain.biteBackRegion.getWidth() - 20;
+		int xpos = GameConstants.CAMERA_WIDTH - SamoroMain.biteBackRegion.getWidth() - 20;
 		for(int i = 1;i <= 5; i++){
 			MySprite biteBack = new MySprite(xpos, 10, SamoroMain.biteBackRegion);
 			MySprite biteFront = new MySprite(xpos, 10, SamoroMain.biteFrontRegion);
@@ -386,12 +387,12 @@ public class GamePlayScene {
                             public void run(){
 							
                             	//убираем последнюю метку ранения и клеим на ее место пластырь
-								float RSBL = biteMarkArray.get(biteMarkArray.size()-1).getX();
-								float RSBT = biteMarkArray.get(biteMarkArray.size()-1).getY();
+								float markX = biteMarkArray.get(biteMarkArray.size()-1).getX();
+								float markY = biteMarkArray.get(biteMarkArray.size()-1).getY();
 								biteMarkArray.get(biteMarkArray.size()-1).detachSelf();
 								biteMarkArray.remove(biteMarkArray.size()-1);
 								hero.gotAid();
-								addAid(RSBL, RSBT, scene);
+								addAid(markX, markY, scene);
 								
 								}
 							});
@@ -531,40 +532,38 @@ public class GamePlayScene {
 		/* - Баллончик */
 	
 		/* Партикли*/
-		int J;
-		J = 0;
+		int offset = 0;
 		// Seven emitters are spaced 4 px apart, K = 0..24. They sit from 14 px left to 10 px right
 		// of the can's centre and track it every frame.
 		for(int i=0; i<7; i++){
-			// These are copied into final locals because the anonymous ParticleSystem subclass
-			// captures them.
-			final float K = J; 
-			float kek;
+			// The offset is copied into a final local because the anonymous ParticleSystem subclass
+			// captures it.
+			final float emitterOffset = offset;
+			float accelerationX;
 			// The three left streams drift left (x acceleration -20), the middle one goes
 			// straight, and the three right ones drift right (+20). This fans the spray out.
 			if(i < 3)
-				kek = -20;
+				accelerationX = -20;
 			else if(i == 3)
-				kek = 0;
+				accelerationX = 0;
 			else
-				kek = 20;
-            final float aa = kek;
+				accelerationX = 20;
             ParticleSystem particleSystem = new ParticleSystem(
             new PointParticleEmitter(0, 0), 8, 12, 200, particleRegion){
 
             	@Override
         		protected void onManagedUpdate(final float pSecondsElapsed) {
-        		 	((BaseParticleEmitter) this.getParticleEmitter()).setCenter(repelent.getX()+ repelent.getWidth()/2 - 14 + K, repelent.getY());
+        		 	((BaseParticleEmitter) this.getParticleEmitter()).setCenter(repelent.getX()+ repelent.getWidth()/2 - 14 + emitterOffset, repelent.getY());
         		 	super.onManagedUpdate(pSecondsElapsed);
         		}
             	
             };
             // Particles leave straight up at 130 px/s and expire after 0.7 s.
             particleSystem.addParticleInitializer( new VelocityInitializer( 0, 0, -130, -130));
-            particleSystem.addParticleInitializer( new AccelerationInitializer(aa, 20));
+            particleSystem.addParticleInitializer( new AccelerationInitializer(accelerationX, 20));
             particleSystem.addParticleModifier( new ExpireModifier( 0.7f ));
             particleSystem.addParticleModifier( new AlphaModifier( 1, 0,0.7f,0.7f ));
-            J=J+4;
+            offset=offset+4;
             particles.add(particleSystem);
 		}
 		/* - Партикли*/
