@@ -42,7 +42,7 @@ public class GameOverScene {
 				SamoroMain.mosquitoSplashRegion);
 		scene.attachChild(mosquitoSplash);
 
-		final Text menuPlay = new Text(0, 0, MainMenuScene.mFontMenu, "Restart") {
+		final Text menuRestart = new Text(0, 0, MainMenuScene.mFontMenu, "Restart") {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -55,11 +55,11 @@ public class GameOverScene {
 		};
 
 		// Centres the label on x=400: a 120-px-wide label starts at 340.
-		menuPlay.setPosition(400 - menuPlay.getWidth() / 2, 130);
-		menuPlay.registerEntityModifier(new LoopEntityModifier(buttonAnim(
-				menuPlay.getX() - 5, menuPlay.getY())));
-		scene.attachChild(menuPlay);
-		scene.registerTouchArea(menuPlay);
+		menuRestart.setPosition(400 - menuRestart.getWidth() / 2, 130);
+		menuRestart.registerEntityModifier(new LoopEntityModifier(buttonAnim(
+				menuRestart.getX() - 5, menuRestart.getY())));
+		scene.attachChild(menuRestart);
+		scene.registerTouchArea(menuRestart);
 
 		final Text menuQuit = new Text(0, 0, MainMenuScene.mFontMenu, "Quit") {
 			@Override
@@ -72,7 +72,7 @@ public class GameOverScene {
 			}
 		};
 
-		menuQuit.setPosition(400 - menuQuit.getWidth() / 2, menuPlay.getY()+90);
+		menuQuit.setPosition(400 - menuQuit.getWidth() / 2, menuRestart.getY()+90);
 		menuQuit.registerEntityModifier(new LoopEntityModifier(buttonAnim(
 				menuQuit.getX() - 5, menuQuit.getY())));
 		scene.attachChild(menuQuit);

@@ -880,7 +880,7 @@ public class GamePlayScene {
 		// The background is disabled so the frozen game stays visible behind the menu.
 		pauseScene.setBackgroundEnabled(false);
 		//продолжить
-		final Text menuPlay = new Text(0, 0, MainMenuScene.mFontMenu, "Continue") {
+		final Text menuContinue = new Text(0, 0, MainMenuScene.mFontMenu, "Continue") {
 	 		@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -897,15 +897,15 @@ public class GamePlayScene {
 			}
 		    };
 	    // Menu items are centred on x=400 and stacked 90 px apart from y=100.
-	    menuPlay.setPosition(400 - menuPlay.getWidth()/2, 100);
+	    menuContinue.setPosition(400 - menuContinue.getWidth()/2, 100);
 
-		menuPlay.registerEntityModifier(new LoopEntityModifier(MainMenuScene.buttonAnim(menuPlay.getX() - 5, menuPlay.getY())));
+		menuContinue.registerEntityModifier(new LoopEntityModifier(MainMenuScene.buttonAnim(menuContinue.getX() - 5, menuContinue.getY())));
 		
-		pauseScene.attachChild(menuPlay);
-		pauseScene.registerTouchArea(menuPlay);
+		pauseScene.attachChild(menuContinue);
+		pauseScene.registerTouchArea(menuContinue);
 		
 		//перезапуск
-		final Text menuSettings = new Text(0, 0, MainMenuScene.mFontMenu, "Restart") {
+		final Text menuRestart = new Text(0, 0, MainMenuScene.mFontMenu, "Restart") {
             @Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
                     final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -916,14 +916,14 @@ public class GamePlayScene {
             	return true;
             	}
 		};
-	    menuSettings.setPosition(400 - menuSettings.getWidth()/2, menuPlay.getY() + 90);
+	    menuRestart.setPosition(400 - menuRestart.getWidth()/2, menuContinue.getY() + 90);
 	    
-	    menuSettings.registerEntityModifier(new LoopEntityModifier(MainMenuScene.buttonAnim(menuSettings.getX() - 5, menuSettings.getY())));
+	    menuRestart.registerEntityModifier(new LoopEntityModifier(MainMenuScene.buttonAnim(menuRestart.getX() - 5, menuRestart.getY())));
 	    
-	    pauseScene.attachChild(menuSettings);
-	    pauseScene.registerTouchArea(menuSettings);
+	    pauseScene.attachChild(menuRestart);
+	    pauseScene.registerTouchArea(menuRestart);
 	    
-	    final Text menuInfo = new Text(0, 0, MainMenuScene.mFontMenu, "Quit") {
+	    final Text menuQuit = new Text(0, 0, MainMenuScene.mFontMenu, "Quit") {
             @Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
                     final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -933,13 +933,13 @@ public class GamePlayScene {
             	return true;
             }
 	    };
-	    menuInfo.setPosition(400 - menuInfo.getWidth()/2, menuSettings.getY() + 90);
+	    menuQuit.setPosition(400 - menuQuit.getWidth()/2, menuRestart.getY() + 90);
 		
 	    
-	    menuInfo.registerEntityModifier(new LoopEntityModifier(MainMenuScene.buttonAnim(menuInfo.getX() - 5, menuInfo.getY())));
+	    menuQuit.registerEntityModifier(new LoopEntityModifier(MainMenuScene.buttonAnim(menuQuit.getX() - 5, menuQuit.getY())));
 	    
-	    pauseScene.attachChild(menuInfo);
-	    pauseScene.registerTouchArea(menuInfo);
+	    pauseScene.attachChild(menuQuit);
+	    pauseScene.registerTouchArea(menuQuit);
 	}
 	/*---- Конец Меню Паузы ----*/
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import com.gartavo.android.GameConstants;
 import com.gartavo.android.MySprite;
 import com.gartavo.android.MyTextureRegionFactory;
 import com.gartavo.android.SamoroMain;
@@ -125,7 +126,7 @@ public class MainMenuScene {
 		scene.attachChild(menuSettings);
 		scene.registerTouchArea(menuSettings);
 
-		final Text menuInfo = new Text(0, 0, mFontMenu, "More Apps") {
+		final Text menuMoreApps = new Text(0, 0, mFontMenu, "More Apps") {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -136,20 +137,20 @@ public class MainMenuScene {
 			}
 		};
 
-		menuInfo.setPosition(400 - menuInfo.getWidth() / 2,
+		menuMoreApps.setPosition(400 - menuMoreApps.getWidth() / 2,
 				menuSettings.getY() + 90);
-		menuInfo.registerEntityModifier(new LoopEntityModifier(buttonAnim(
-				menuInfo.getX() - 5, menuInfo.getY())));
-		scene.attachChild(menuInfo);
-		scene.registerTouchArea(menuInfo);
+		menuMoreApps.registerEntityModifier(new LoopEntityModifier(buttonAnim(
+				menuMoreApps.getX() - 5, menuMoreApps.getY())));
+		scene.attachChild(menuMoreApps);
+		scene.registerTouchArea(menuMoreApps);
 
 		Text link = new Text(0, 0, mFontText, "www.game-studio.example");
-		link.setPosition(400 - link.getWidth() / 2, menuInfo.getY() + 100);
+		link.setPosition(400 - link.getWidth() / 2, menuMoreApps.getY() + 100);
 		scene.attachChild(link);
 		
 		// Anchors the button 30 px from the right and 20 px from the bottom of the 800x480 layout,
 		// measured from its region size.
-		final MySprite btnShare = new MySprite(800 - SamoroMain.btnShareRegion.getWidth() - 30, 480 - SamoroMain.btnShareRegion.getHeight() - 20, SamoroMain.btnShareRegion) {
+		final MySprite btnShare = new MySprite(GameConstants.CAMERA_WIDTH - SamoroMain.btnShareRegion.getWidth() - 30, GameConstants.CAMERA_HEIGHT - SamoroMain.btnShareRegion.getHeight() - 20, SamoroMain.btnShareRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -187,12 +188,11 @@ public class MainMenuScene {
 	private static Runnable shareIt = new Runnable() {
 		public void run() {
 			Intent sharingIntent = new Intent(
-					android.content.Intent.ACTION_SEND);
+					Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
-			String shareBody = "I'm playing Samoro Mosquito, what about you?\n Link: https://play.google.com/store/apps/details?id=com.gartavo.android";
 			sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
-					"Samoro Mosquito (Android)");
-			sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+					GameConstants.EMAIL_SUBJECT);
+			sharingIntent.putExtra(Intent.EXTRA_TEXT, GameConstants.EMAIL_MSG);
 			context.startActivity(Intent.createChooser(sharingIntent,
 					"Share via"));
 		}
